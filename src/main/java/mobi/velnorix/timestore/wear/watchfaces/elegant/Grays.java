@@ -1,0 +1,50 @@
+package mobi.velnorix.timestore.wear.watchfaces.elegant;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.format.Time;
+
+import mobi.velnorix.timestore.wear.watchfaces.base.AnalogDate;
+
+/**
+ * Date window layout for this face. It is exposed only through the overridden getters, because
+ * fields declared here do not replace base-class fields.
+ */
+public class Grays extends AnalogDate {
+
+    protected float POSTION_X_DATE_BG = 65.0f;
+    protected float POSTION_Y_DATE_BG = 0;
+
+    protected float POSTION_X_DATE = 49;
+    protected float POSTION_Y_DATE = 66;
+
+    protected float DATA_FONT_SIZE = 18;
+    protected int DATA_FONT_COLOR = Color.WHITE;
+
+
+    public Grays(Context context, Time mTime, Paint handsPaint) {
+        super(context, mTime, handsPaint);
+    }
+
+    public Grays(Context context, Time mTime, Paint handsPaint, boolean isScaeld) {
+        super(context, mTime, handsPaint);
+        // Assigned after super() returns, so the base constructor never sees this flag.
+        this.isScaled = isScaeld;
+    }
+
+    @Override
+    public float getPostionXdate() {return POSTION_X_DATE;}
+    @Override
+    public float getPostionYdate() {return POSTION_Y_DATE;}
+
+    @Override
+    public float getPostionXdateBG() {return POSTION_X_DATE_BG;}
+    @Override
+    public float getPostionYdateBG() {return POSTION_Y_DATE_BG;}
+
+    @Override
+    public float getDateFontSize() {return DATA_FONT_SIZE;}
+    @Override
+    public int getDataFontColor() {return DATA_FONT_COLOR;}
+}
