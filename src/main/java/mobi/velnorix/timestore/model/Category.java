@@ -1,7 +1,7 @@
 package mobi.velnorix.timestore.model;
 
-import com.d.a.a_2;
-import com.d.h;
+import com.orm.dsl.Ignore;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * Category rows are made by create(). Subcategories from getSubCategories() carry the SUBCATEGORY
  * type and a parent, and this class never saves them.
  */
-public class Category extends h {
+public class Category extends SugarRecord {
     private String name, type, description;
-    @a_2
+    @Ignore
     private String all = "All";
-    @a_2
+    @Ignore
     private String free = "Free";
-    @a_2
+    @Ignore
     private String paid = "Paid";
-    @a_2
+    @Ignore
     private Category parent;
 
     public String getName() {

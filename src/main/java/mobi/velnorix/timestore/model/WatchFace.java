@@ -2,7 +2,7 @@ package mobi.velnorix.timestore.model;
 
 import android.content.Context;
 
-import com.d.h;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import lombok.SneakyThrows;
  * The int fields hold drawable resource ids. Zero means unset, and the is...() checks rely on
  * that.
  */
-public class WatchFace extends h {
+public class WatchFace extends SugarRecord {
     private String name;
     private String type;
     private String description;

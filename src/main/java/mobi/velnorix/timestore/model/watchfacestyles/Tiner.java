@@ -3,7 +3,7 @@ package mobi.velnorix.timestore.model.watchfacestyles;
 import android.content.Context;
 
 import mobi.velnorix.timestore.R;
-import mobi.velnorix.timestore.f.a.c;
+import mobi.velnorix.timestore.shared.common.WatchFaceType;
 import mobi.velnorix.timestore.model.WatchFace;
 
 /**
@@ -28,7 +28,7 @@ public class Tiner extends BaseStyle {
             case 2:
                 // Records the light variant as the watch face type; the dark branch records its
                 // own value.
-                face.setWatchFaceType(c.TINERLIGHT.toString());
+                face.setWatchFaceType(WatchFaceType.TINERLIGHT.toString());
 
                 face.setPreviewCircle(R.drawable.tiner_light_preview);
 
@@ -53,7 +53,7 @@ public class Tiner extends BaseStyle {
                 break;
             default:
 
-                face.setWatchFaceType(c.TINERDARK.toString());
+                face.setWatchFaceType(WatchFaceType.TINERDARK.toString());
 
                 face.setPreviewCircle(R.drawable.tiner_dark_preview);
 
