@@ -121,4 +121,15 @@ public class WatchFaceServiceTest {
         assertTrue(WatchCommon.isSweep(context));
         assertEquals("a new engine draws the saved face", Color.parseColor("#263238"), dial(startEngine()));
     }
+
+    @Test
+    public void everyTypeBuildsAndDrawsItsFaceAndUnknownFallsBackToDefault() {
+        for (WatchFaceType type : WatchFaceType.values()) {
+            WatchCommon.saveWatchFaceType(type.toString(), context);
+            Bitmap screen = startEngine().getSurfaceBitmap();
+            assertTrue(type + " drew", Color.alpha(screen.getPixel(160, 40)) > 0);
+        }
+        WatchCommon.saveWatchFaceType("NO_SUCH_FACE", context);
+        assertEquals(Color.parseColor("#C62828"), dial(startEngine()));
+    }
 }
