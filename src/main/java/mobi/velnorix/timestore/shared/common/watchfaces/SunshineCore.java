@@ -291,8 +291,6 @@ public class SunshineCore extends WatchFaceAbstract {
 
 
         canvas.drawBitmap(watchFaceBackground, 0, 0, null);
-
-        canvas.restore();
     }
 
     public String getTime() {

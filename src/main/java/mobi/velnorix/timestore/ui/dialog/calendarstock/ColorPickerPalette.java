@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import mobi.velnorix.timestore.R;
+
 public class ColorPickerPalette extends TableLayout
 {
     public OnColorSelectedListener listener;
@@ -25,6 +27,20 @@ public class ColorPickerPalette extends TableLayout
     public ColorPickerPalette(Context paramContext, AttributeSet paramAttributeSet)
     {
         super(paramContext, paramAttributeSet);
+    }
+
+    /**
+     * Sets the table's shape and who hears a pick; the swatches' descriptions come from resources,
+     * with the position filled in.
+     */
+    public void init(int columnCount, int swatchSize, int swatchMargin, OnColorSelectedListener listener)
+    {
+        this.columnCount = columnCount;
+        this.swatchSize = swatchSize;
+        this.swatchMargin = swatchMargin;
+        this.listener = listener;
+        selectedDescription = getContext().getString(R.string.color_swatch_description_selected);
+        unselectedDescription = getContext().getString(R.string.color_swatch_description);
     }
 
     // Odd rows are filled right to left, so the swatches snake through the table.

@@ -1,0 +1,5 @@
+package mobi.velnorix.timestore.ui.dialog.calendarstock;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
+}
