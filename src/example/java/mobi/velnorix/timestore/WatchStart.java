@@ -5,16 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.support.wearable.watchface.CanvasWatchFaceService;
 import android.view.WindowInsets;
-
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.wearable.Asset;
-import com.google.android.gms.wearable.PutDataMapRequest;
-import com.google.android.gms.wearable.Wearable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +17,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-import mobi.velnorix.timestore.shared.common.Consts;
-import mobi.velnorix.timestore.shared.common.WatchFaceType;
+import mobi.velnorix.timestore.common.helpers.Constants;
+import mobi.velnorix.timestore.data.WatchFaceRepository;
+import mobi.velnorix.timestore.model.WatchFace;
+import mobi.velnorix.timestore.ui.activity.WatchFaceActivity;
+import mobi.velnorix.timestore.wear.WatchCommon;
 import mobi.velnorix.timestore.wear.WatchFaceService;
 
 /**
  * Start of the watch: plays the device for WatchFaceService (a 320 px round screen, a battery, the
- * data layer of stubs/), draws the face it starts with, then receives one face as the phone sends
- * it and draws again. Each frame is written as a PNG under target/.
+ * data layer of stubs/), draws the face it starts with, then receives the face that the phone's
+ * store screen installs and draws again. Each frame is written as a PNG under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchStart {
@@ -55,26 +51,18 @@ public class WatchStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         write(engine.getSurfaceBitmap(), "target/watch-default.png");
 
-        GoogleApiClient phone = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
-        phone.connect();
-        PutDataMapRequest request = PutDataMapRequest.create(Consts.PATH_IMAGE);
-        request.getDataMap().putString(Consts.WATCH_FACE_TYPE, WatchFaceType.TINERDARK.toString());
-        request.getDataMap().putAsset(Consts.BACKGRUND_CIRCLE, png(context, R.drawable.tiner_dark_background));
-        request.getDataMap().putAsset(Consts.BACKGRUND_AMBIENT_CIRCLE, png(context, R.drawable.tiner_dark_ambient_background));
-        request.getDataMap().putAsset(Consts.HOUR, png(context, R.drawable.tiner_dark_hour));
-        request.getDataMap().putAsset(Consts.MINUTE, png(context, R.drawable.tiner_dark_minute));
-        request.getDataMap().putAsset(Consts.SECOND, png(context, R.drawable.tiner_dark_second));
-        request.getDataMap().putAsset(Consts.WATCH_BACKGROUND_DATA, png(context, R.drawable.tiner_dark_date));
-        request.getDataMap().putBoolean(Consts.SHOW_DATA, true);
-        Wearable.DataApi.putDataItem(phone, request.asPutDataRequest());
+        // The phone: the store's screen of Tiner and its install button.
+        WatchFaceRepository.init(context);
+        WatchFace tiner = null;
+        for (WatchFace face : WatchFaceRepository.getWatchFaces()) {
+            if (face.getName().equals("Tiner")) tiner = face;
+        }
+        WatchFaceActivity phone = Robolectric.buildActivity(WatchFaceActivity.class, new Intent(context, WatchFaceActivity.class)
+                .putExtra(Constants.EXTRA_WATCH_FACE, tiner.getId().toString())).setup().get();
+        phone.findViewById(R.id.installButton).performClick();
+        System.out.println("Phone sent " + tiner.getName() + "; the watch now shows " + WatchCommon.getWatchFaceType(context));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         write(engine.getSurfaceBitmap(), "target/watch-installed.png");
-    }
-
-    private static Asset png(Context context, int drawable) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        BitmapFactory.decodeResource(context.getResources(), drawable).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return Asset.createFromBytes(out.toByteArray());
     }
 
     private static void write(Bitmap bitmap, String path) throws IOException {

@@ -19,6 +19,12 @@ public class App extends Application {
         SugarContext.init(this);
     }
 
+    @Override
+    public void onTerminate() {
+        SugarContext.terminate();
+        super.onTerminate();
+    }
+
     public synchronized com.google.android.gms.b.o getTracker(TrackerName trackerName) {
         com.google.android.gms.b.o tracker = trackers.get(trackerName);
         if (tracker == null) {

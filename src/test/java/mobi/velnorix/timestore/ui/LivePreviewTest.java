@@ -29,7 +29,7 @@ public class LivePreviewTest {
 
     /** Keeps the core it was asked to draw, with the settings LivePreview gave it. */
     public static class RecordingRenderer extends SunshineRenderer {
-        static WatchFaceCore drawn;
+        public static WatchFaceCore drawn;
 
         @Override
         public void draw(Canvas canvas) {

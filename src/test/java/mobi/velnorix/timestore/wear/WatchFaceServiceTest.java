@@ -47,7 +47,7 @@ public class WatchFaceServiceTest {
     }
 
     /** Plays the watch: a 320 px round screen, made visible, first frame drawn. */
-    static CanvasWatchFaceService.Engine startEngine() {
+    public static CanvasWatchFaceService.Engine startEngine() {
         CanvasWatchFaceService service = Robolectric.setupService(WatchFaceService.class);
         CanvasWatchFaceService.Engine engine = service.onCreateEngine();
         engine.onCreate(null);
@@ -58,7 +58,7 @@ public class WatchFaceServiceTest {
         return engine;
     }
 
-    static void frame() {
+    public static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 

@@ -24,15 +24,16 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import mobi.velnorix.timestore.R;
 import mobi.velnorix.timestore.billing.BillingHelper;
 import mobi.velnorix.timestore.common.helpers.Constants;
-import mobi.velnorix.timestore.common.helpers.WatchFaceType;
 import mobi.velnorix.timestore.core.App;
 import mobi.velnorix.timestore.core.TrackerName;
 import mobi.velnorix.timestore.data.WatchFaceRepository;
 import mobi.velnorix.timestore.model.WatchFace;
+import mobi.velnorix.timestore.model.WatchFace$TYPE;
 import mobi.velnorix.timestore.purchase.PurchaseButtonListener;
 import mobi.velnorix.timestore.purchase.PurchaseController;
 import mobi.velnorix.timestore.purchase.PurchaseSetupListener;
 import mobi.velnorix.timestore.settings.WatchFaceSettings;
+import mobi.velnorix.timestore.shared.common.WatchFaceType;
 import mobi.velnorix.timestore.ui.ViewAnimations;
 import mobi.velnorix.timestore.ui.anim.SimpleAnimatorListener;
 import mobi.velnorix.timestore.ui.dialog.StylePickerDialog;
@@ -58,7 +59,7 @@ public class WatchFaceActivity extends ActionBarActivity {
     private ImageView coverImage;
 
     private WatchFaceSettings settingsController;
-    private PurchaseController purchaseController;
+    PurchaseController purchaseController;
 
     private Typeface priceTypeface, textTypeface;
 
@@ -128,6 +129,7 @@ public class WatchFaceActivity extends ActionBarActivity {
             ex.printStackTrace();
             com.b.a.h.a(ex);
             finish();
+            return;
         }
 
         TRACKER = ((App) getApplication()).getTracker(TrackerName.APP_TRACKER);
@@ -249,7 +251,7 @@ public class WatchFaceActivity extends ActionBarActivity {
             }
 
             // PAID faces get battery and data checked even when the switches are disabled.
-            if (watchFace.getType().equals(WatchFace.TYPE.PAID.toString())) {
+            if (watchFace.getType().equals(WatchFace$TYPE.PAID.toString())) {
                 showBatterySwitch.setChecked(true);
                 showDataSwitch.setChecked(true);
             }
@@ -357,7 +359,7 @@ public class WatchFaceActivity extends ActionBarActivity {
     @Override
     protected void onStop() {
         // Release the billing service connection
-        if (purchaseController.billingHelper != null) {
+        if (purchaseController != null && purchaseController.billingHelper != null) {
             // The unbind comes first because it needs the context and connection, which are
             // cleared afterwards. After this the helper is marked disposed and holds no
             // references.
@@ -391,7 +393,7 @@ public class WatchFaceActivity extends ActionBarActivity {
 
         MenuItem shareItem = menu.findItem(R.id.share);
         // Fetch reference to the share action provider
-        shareProvider = (ShareActionProvider) MenuItemCompat.b(shareItem);
+        shareProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(shareItem);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_title));
