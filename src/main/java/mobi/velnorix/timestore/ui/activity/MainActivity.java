@@ -11,6 +11,8 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
+import com.orm.SugarRecord;
+
 import java.util.List;
 
 import mobi.velnorix.timestore.R;
@@ -63,7 +65,7 @@ public class MainActivity extends ActionBarActivity {
 
         // The categories are loaded only here; each onStart hands this same list to a newly built
         // drawer adapter.
-        categories = com.d.h.listAll(Category.class);
+        categories = SugarRecord.listAll(Category.class);
         // The app name is used for both the open and the close description. The toggle is then
         // registered as the drawer listener so that drawer movement reaches it.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
@@ -74,14 +76,14 @@ public class MainActivity extends ActionBarActivity {
         // Exactly one of the two fragments is added as the initial content.
         if (Utils.shouldShowHome(getApplicationContext())) {
             HomeFragment homeFragment = new HomeFragment();
-            getSupportFragmentManager().a().a(homeFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, homeFragment).commit();
         } else {
             BannerSliderFragment bannerSlider = new BannerSliderFragment();
             bannerSlider.context = getApplicationContext();
             getApplicationContext();
             bannerSlider.watchFaces = WatchFaceRepository.getWatchFaces();
 
-            getSupportFragmentManager().a().a(bannerSlider).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, bannerSlider).commit();
 
             new com.e.a.g(this);
             com.e.a.g.a();
