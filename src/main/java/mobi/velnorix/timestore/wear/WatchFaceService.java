@@ -309,6 +309,9 @@ public class WatchFaceService extends CanvasWatchFaceService {
                 // Faces built here get isScaled true, so WatchFaceApi skips its WatchCommon
                 // settings load.
                 watchFace = factoryWatchFaces.create(watchFaceType, true);
+                // The new face starts from the stored art, as one built in onCreate does, so an
+                // image the item leaves out (Flatos sends no second hand) keeps a bitmap.
+                watchFace.onApplyWindowShape(mWatchShape);
                 watchFace.onDataChanged(mGoogleApiClient, dataMapItem, mWatchShape);
 
                 break;

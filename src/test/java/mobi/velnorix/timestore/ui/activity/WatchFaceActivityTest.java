@@ -41,6 +41,7 @@ import mobi.velnorix.timestore.R;
 import mobi.velnorix.timestore.common.helpers.Constants;
 import mobi.velnorix.timestore.data.WatchFaceRepository;
 import mobi.velnorix.timestore.model.InventoryWatchFace;
+import mobi.velnorix.timestore.model.Premium;
 import mobi.velnorix.timestore.model.TimeSave;
 import mobi.velnorix.timestore.model.WatchFace;
 import mobi.velnorix.timestore.shared.common.WatchFaceType;
@@ -163,6 +164,14 @@ public class WatchFaceActivityTest {
         assertFalse(WatchCommon.isDataShow(context));
         assertEquals(Color.parseColor("#263238"), watch.getSurfaceBitmap().getPixel(12, 160));
         assertEquals("Tiner was sent to your watch", ShadowToast.getTextOfLatestToast());
+
+        new InventoryWatchFace(Premium.SKU).save();
+        open(face("Flatos").getId().toString()).get().installButton.performClick();
+        WatchFaceServiceTest.frame();
+        assertEquals("Flatos sends no second hand", Color.parseColor("#00897B"), watch.getSurfaceBitmap().getPixel(12, 160));
+        watch.onAmbientModeChanged(true);
+        WatchFaceServiceTest.frame();
+        assertEquals(Color.parseColor("#424242"), watch.getSurfaceBitmap().getPixel(12, 160));
     }
 
     @Test
