@@ -39,7 +39,6 @@ public abstract class CanvasWatchFaceService extends Service {
         private boolean framePending;
         private boolean ambient;
         private boolean visible;
-        private WatchFaceStyle watchFaceStyle;
         private Bitmap surface;
 
         public void onCreate(SurfaceHolder holder) {
@@ -106,8 +105,10 @@ public abstract class CanvasWatchFaceService extends Service {
             return visible;
         }
 
+        /**
+         * The stand-in draws no system UI over the face, so the style changes nothing.
+         */
         public void setWatchFaceStyle(WatchFaceStyle watchFaceStyle) {
-            this.watchFaceStyle = watchFaceStyle;
         }
 
         /**

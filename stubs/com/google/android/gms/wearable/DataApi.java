@@ -58,7 +58,7 @@ public class DataApi {
      * TYPE_CHANGED event for it, in the order the listeners were added.
      */
     public PendingResult<DataItem> putDataItem(GoogleApiClient client, PutDataRequest request) {
-        DataItem item = new DataItem(request.getPath(), request.getDataMap());
+        DataItem item = new DataItem(request.getDataMap());
         List<DataListener> listeners = new ArrayList<>();
         synchronized (this) {
             for (Registration registration : registrations) {

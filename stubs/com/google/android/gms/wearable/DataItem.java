@@ -1,19 +1,13 @@
 package com.google.android.gms.wearable;
 
 /**
- * Stand-in for a Wear data layer item: a path and the DataMap put under it.
+ * Stand-in for a Wear data layer item: the DataMap that was put.
  */
 public class DataItem {
-    private final String path;
     private final DataMap dataMap;
 
-    DataItem(String path, DataMap dataMap) {
-        this.path = path;
+    DataItem(DataMap dataMap) {
         this.dataMap = dataMap;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     DataMap getDataMap() {

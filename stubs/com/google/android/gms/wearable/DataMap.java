@@ -46,9 +46,4 @@ public class DataMap {
     public void putLong(String key, long value) {
         values.put(key, value);
     }
-
-    public long getLong(String key) {
-        Object value = values.get(key);
-        return value == null ? 0L : (Long) value;
-    }
 }

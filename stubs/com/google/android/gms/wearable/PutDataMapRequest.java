@@ -1,18 +1,17 @@
 package com.google.android.gms.wearable;
 
 /**
- * Stand-in for the Wear data layer's builder of a DataMap data item under a path.
+ * Stand-in for the Wear data layer's builder of a DataMap data item. The in-process layer hands
+ * every item on at once and keeps none, so the item's path is not kept either.
  */
 public class PutDataMapRequest {
-    private final String path;
     private final DataMap dataMap = new DataMap();
 
-    private PutDataMapRequest(String path) {
-        this.path = path;
+    private PutDataMapRequest() {
     }
 
     public static PutDataMapRequest create(String path) {
-        return new PutDataMapRequest(path);
+        return new PutDataMapRequest();
     }
 
     public DataMap getDataMap() {
@@ -20,6 +19,6 @@ public class PutDataMapRequest {
     }
 
     public PutDataRequest asPutDataRequest() {
-        return new PutDataRequest(path, dataMap);
+        return new PutDataRequest(dataMap);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Api;
  * registry): one in-process data layer, see DataApi.
  */
 public final class Wearable {
-    public static final Api API = new Api("Wearable.API");
+    public static final Api API = new Api();
     public static final DataApi DataApi = new DataApi();
 
     private Wearable() {

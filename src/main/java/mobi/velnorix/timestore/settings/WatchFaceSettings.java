@@ -75,6 +75,7 @@ public class WatchFaceSettings implements GoogleApiClient.ConnectionCallbacks {
         // changed.
         dataMap.putLong(Consts.TIME, System.currentTimeMillis());
         Wearable.DataApi.putDataItem(googleApiClient, request.asPutDataRequest());
+        googleApiClient.disconnect();
         ToastHelper.show(context.getString(R.string.install_sent, watchFace.getName()), context);
     }
 

@@ -17,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks;
-    private boolean connected;
 
     private GoogleApiClient(Context context, List<ConnectionCallbacks> connectionCallbacks) {
         this.context = context;
@@ -32,27 +31,20 @@ public class GoogleApiClient {
         return context;
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     /**
      * Connects and calls back onConnected on each registered callback.
      */
     public void connect() {
-        connected = true;
         for (ConnectionCallbacks callbacks : new ArrayList<>(connectionCallbacks)) {
             callbacks.onConnected(null);
         }
     }
 
     public ConnectionResult blockingConnect(long timeout, TimeUnit unit) {
-        connected = true;
         return new ConnectionResult(ConnectionResult.SUCCESS);
     }
 
     public void disconnect() {
-        connected = false;
     }
 
     public interface ConnectionCallbacks {

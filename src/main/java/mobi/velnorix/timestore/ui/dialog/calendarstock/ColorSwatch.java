@@ -15,7 +15,6 @@ import mobi.velnorix.timestore.R;
 public class ColorSwatch extends FrameLayout implements View.OnClickListener {
     private final int color;
     private final OnColorSelectedListener listener;
-    final ImageView checkmark;
 
     public ColorSwatch(Context context, int color, boolean checked, OnColorSelectedListener listener) {
         super(context);
@@ -28,7 +27,7 @@ public class ColorSwatch extends FrameLayout implements View.OnClickListener {
         swatchImage.setImageDrawable(swatch);
         addView(swatchImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        checkmark = new ImageView(context);
+        ImageView checkmark = new ImageView(context);
         checkmark.setImageResource(R.drawable.ic_swatch_checked);
         checkmark.setVisibility(checked ? View.VISIBLE : View.GONE);
         addView(checkmark, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
