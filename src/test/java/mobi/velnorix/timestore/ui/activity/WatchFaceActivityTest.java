@@ -19,6 +19,7 @@ import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.vending.billing.UnpaidBillingService;
@@ -88,6 +89,10 @@ public class WatchFaceActivityTest {
         assertEquals("$1.49", text(activity, R.id.watchfacePrice));
         assertEquals(laurel.getDescription(), text(activity, R.id.watchfaceDesc));
         assertEquals(laurel.getName(), activity.livePreview.getWatchFace().getName());
+        assertEquals(R.drawable.laurel_banner, shadowOf(((ImageView) activity.findViewById(R.id.activity_watchface_cover))
+                .getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.showdatawrapper).getVisibility());
+        assertEquals("analog faces have no 24-hour option", View.GONE, activity.findViewById(R.id.time24wrapper).getVisibility());
         assertFalse(activity.findViewById(R.id.showlogo).isEnabled());
         assertEquals("Show logo (Premium)", text(activity, R.id.showlogo));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.premiumSection).getVisibility());
@@ -114,6 +119,8 @@ public class WatchFaceActivityTest {
         sunshine.setLivePreview(LivePreviewTest.RecordingRenderer.class.getName());
         sunshine.save();
         WatchFaceActivity activity = open(sunshine.getId().toString()).get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.time24wrapper).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.showdatawrapper).getVisibility());
         int[] switches = {R.id.handsecond, R.id.showdata, R.id.showlogo, R.id.showbattery, R.id.time24};
         for (boolean on : new boolean[]{true, false}) {
             for (int id : switches) ((SwitchCompat) activity.findViewById(id)).setChecked(on);
