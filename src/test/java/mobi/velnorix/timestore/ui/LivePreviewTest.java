@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import mobi.velnorix.timestore.data.WatchFaceRepository;
 import mobi.velnorix.timestore.model.WatchFace;
 import mobi.velnorix.timestore.shared.common.watchfaces.base.WatchFaceCore;
+import static mobi.velnorix.timestore.ui.activity.WatchFaceActivityTest.face;
 import mobi.velnorix.timestore.ui.livepreview.LivePreview;
 import mobi.velnorix.timestore.watchface.renderer.live.SunshineRenderer;
 
@@ -42,12 +43,6 @@ public class LivePreviewTest {
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 50));
         WatchFaceRepository.init(context);
-    }
-
-    private static WatchFace face(String name) {
-        for (WatchFace face : WatchFaceRepository.getWatchFaces())
-            if (face.getName().equals(name)) return face;
-        throw new AssertionError(name);
     }
 
     private Bitmap draw(LivePreview preview, WatchFace face) {

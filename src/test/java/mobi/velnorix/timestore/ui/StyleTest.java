@@ -19,6 +19,7 @@ import mobi.velnorix.timestore.R;
 import mobi.velnorix.timestore.data.WatchFaceRepository;
 import mobi.velnorix.timestore.model.WatchFace;
 import mobi.velnorix.timestore.shared.common.WatchFaceType;
+import static mobi.velnorix.timestore.ui.activity.WatchFaceActivityTest.face;
 import mobi.velnorix.timestore.ui.dialog.StylePickerDialog;
 import mobi.velnorix.timestore.ui.dialog.calendarstock.ColorPickerPalette;
 import mobi.velnorix.timestore.ui.dialog.calendarstock.ColorSwatch;
@@ -27,12 +28,6 @@ import mobi.velnorix.timestore.util.StyleProvider;
 @RunWith(RobolectricTestRunner.class)
 public class StyleTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private WatchFace face(String name) {
-        for (WatchFace face : WatchFaceRepository.getWatchFaces())
-            if (face.getName().equals(name)) return face;
-        throw new AssertionError(name);
-    }
 
     private int[] colors(WatchFace face) {
         return StylePickerDialog.getColors(context, new StyleProvider(face, context).getStyles());

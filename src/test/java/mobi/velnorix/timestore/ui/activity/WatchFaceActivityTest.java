@@ -63,7 +63,7 @@ public class WatchFaceActivityTest {
         WatchFaceRepository.init(context);
     }
 
-    static WatchFace face(String name) {
+    public static WatchFace face(String name) {
         for (WatchFace face : WatchFaceRepository.getWatchFaces())
             if (face.getName().equals(name)) return face;
         throw new AssertionError(name);
