@@ -16,6 +16,7 @@ import com.google.android.gms.wearable.Wearable;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -81,8 +82,13 @@ public class WatchCommon {
         // decode the stream into a bitmap
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
-        // Returns null when the stream does not hold an image BitmapFactory can decode.
-        bitmap = BitmapFactory.decodeStream(assetInputStream);
+        // The stream holds the asset's file descriptor, so it is closed once decoded.
+        try (InputStream in = assetInputStream) {
+            // Returns null when the stream does not hold an image BitmapFactory can decode.
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         return bitmap;
     }
@@ -90,19 +96,19 @@ public class WatchCommon {
     /**
      * Loads the asset, writes it as a PNG to FACEWATCH_BACKGROUND and returns the bitmap. The
      * other saveX methods below follow the same steps with their own constant. If loading returned
-     * null, the NullPointerException from compress is caught and null is returned.
+     * null, nothing is written and null is returned.
      */
     public static Bitmap saveBackground(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_BACKGROUND;
-        try {
-            // Opening the stream creates or truncates the file before compress runs. A failed load
-            // can therefore leave an empty file, which decodeFile in the getter cannot read, so
-            // the getter falls back.
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        // Opening the stream truncates the file, so a failed load returns before it and the image
+        // saved earlier stays.
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             // PNG is lossless, so the quality value 100 has no effect for this format.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,10 +118,11 @@ public class WatchCommon {
     public static Bitmap saveBackgroundAmbient(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_BACKGROUND_AMBIENT;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,10 +132,11 @@ public class WatchCommon {
     public static Bitmap saveHour(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_HOUR;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,10 +146,11 @@ public class WatchCommon {
     public static Bitmap saveHourAmbient(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_HOUR_AMBIENT;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,10 +160,11 @@ public class WatchCommon {
     public static Bitmap saveMinute(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_MINUTE;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,10 +174,11 @@ public class WatchCommon {
     public static Bitmap saveMinuteAmbient(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_MINUTE_AMBIENT;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,10 +188,11 @@ public class WatchCommon {
     public static Bitmap saveSecond(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_SECOND;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,10 +201,11 @@ public class WatchCommon {
     public static Bitmap saveBackgroundLogo(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_LOGO;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,10 +214,11 @@ public class WatchCommon {
     public static Bitmap saveBackgroundData(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_BG_DATA;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,10 +227,11 @@ public class WatchCommon {
     public static Bitmap saveBackgroundBattery(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_BG_BATTERY;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,10 +240,11 @@ public class WatchCommon {
     public static Bitmap saveBackgroundBatteryHand(Asset asset, GoogleApiClient mGoogleApiClient) {
         Bitmap bitmap = loadBitmapFromAsset(asset, mGoogleApiClient);
         String imagePath = Environment.getExternalStorageDirectory() + "/" + FACEWATCH_BG_BATTERY_HAND;
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath));
+        if (bitmap == null) {
+            return null;
+        }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagePath))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

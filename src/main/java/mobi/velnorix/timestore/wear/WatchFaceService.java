@@ -171,6 +171,9 @@ public class WatchFaceService extends CanvasWatchFaceService {
         @Override public void onDestroy() {
             // Drops any pending tick so the handler does not invalidate after the engine is gone.
             mUpdateTimeHandler.removeMessages(MSG_UPDATE_TIME);
+            // Drops the data listener and the connection so the client does not keep the engine.
+            Wearable.DataApi.removeListener(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
             super.onDestroy();
         }
 
@@ -327,9 +330,11 @@ public class WatchFaceService extends CanvasWatchFaceService {
                 mWakeLock.acquire();
             }
             mWakeLock.release();
-            // Drawing resumes only after the new face is installed; invalidate then draws it.
+            // Drawing resumes only after the new face is installed; invalidate then draws it, and
+            // updateTimer starts the ticks the new face needs.
             isProcessingChangeWatchFace = false;
             invalidate();
+            updateTimer();
         }
 
         @Override public void onConnected(Bundle connectionHint) {

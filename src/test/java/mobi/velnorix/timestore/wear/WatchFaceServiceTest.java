@@ -98,28 +98,58 @@ public class WatchFaceServiceTest {
         assertEquals("no ticks in ambient mode", Color.TRANSPARENT, dial(engine));
     }
 
-    @Test
-    public void faceFromPhoneIsSavedAndDrawn() {
-        CanvasWatchFaceService.Engine engine = startEngine();
+    /** The phone sends the dark Tiner face, its second hand given as {@code second}. */
+    private void sendTiner(boolean sweep, Asset second) {
         PutDataMapRequest request = PutDataMapRequest.create(Consts.PATH_IMAGE);
         request.getDataMap().putString(Consts.WATCH_FACE_TYPE, WatchFaceType.TINERDARK.toString());
         request.getDataMap().putAsset(Consts.BACKGRUND_CIRCLE, png(context, R.drawable.tiner_dark_background));
         request.getDataMap().putAsset(Consts.BACKGRUND_AMBIENT_CIRCLE, png(context, R.drawable.tiner_dark_ambient_background));
         request.getDataMap().putAsset(Consts.HOUR, png(context, R.drawable.tiner_dark_hour));
-        request.getDataMap().putAsset(Consts.HOUR_AMBIENT, png(context, R.drawable.tiner_dark_hour));
+        request.getDataMap().putAsset(Consts.HOUR_AMBIENT, png(context, R.drawable.tiner_dark_ambient_hour));
         request.getDataMap().putAsset(Consts.MINUTE, png(context, R.drawable.tiner_dark_minute));
         request.getDataMap().putAsset(Consts.MINUTE_AMBIENT, png(context, R.drawable.tiner_dark_ambient_minute));
-        request.getDataMap().putAsset(Consts.SECOND, png(context, R.drawable.tiner_dark_second));
-        request.getDataMap().putBoolean(Consts.HAND_SECOND_SWEEP, true);
+        request.getDataMap().putAsset(Consts.SECOND, second);
+        request.getDataMap().putBoolean(Consts.HAND_SECOND_SWEEP, sweep);
         GoogleApiClient phone = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
         phone.connect();
         Wearable.DataApi.putDataItem(phone, request.asPutDataRequest());
         frame();
+    }
+
+    @Test
+    public void faceFromPhoneIsSavedAndDrawn() {
+        CanvasWatchFaceService.Engine engine = startEngine();
+        sendTiner(true, png(context, R.drawable.tiner_dark_second));
 
         assertEquals(Color.parseColor("#263238"), dial(engine));
         assertEquals(WatchFaceType.TINERDARK.toString(), WatchCommon.getWatchFaceType(context));
         assertTrue(WatchCommon.isSweep(context));
         assertEquals("a new engine draws the saved face", Color.parseColor("#263238"), dial(startEngine()));
+
+        GoogleApiClient watch = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
+        assertEquals(null, WatchCommon.saveSecond(Asset.createFromBytes(new byte[] {1, 2, 3}), watch));
+        assertTrue("an image that fails to load keeps the saved one", WatchCommon.getSecond(context, false)
+                .sameAs(BitmapFactory.decodeResource(context.getResources(), R.drawable.tiner_dark_second)));
+    }
+
+    @Test
+    public void nonSweepFaceFromPhoneKeepsTicking() {
+        CanvasWatchFaceService.Engine engine = startEngine();
+        sendTiner(true, png(context, R.drawable.tiner_dark_second));
+        engine.onAmbientModeChanged(true);
+        engine.onAmbientModeChanged(false);
+        sendTiner(false, png(context, R.drawable.tiner_dark_second));
+
+        engine.getSurfaceBitmap().eraseColor(Color.TRANSPARENT);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Color.parseColor("#263238"), dial(engine));
+    }
+
+    @Test
+    public void destroyedEngineTakesNoFace() {
+        startEngine().onDestroy();
+        sendTiner(true, png(context, R.drawable.tiner_dark_second));
+        assertEquals("", WatchCommon.getWatchFaceType(context));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class Tiner extends BaseStyle {
                 face.setBackgroundSquareAmbient(R.drawable.tiner_dark_ambient_background_square);
 
                 face.setHour(R.drawable.tiner_dark_hour);
-                face.setHourAmbient(R.drawable.tiner_dark_hour);
+                face.setHourAmbient(R.drawable.tiner_dark_ambient_hour);
                 face.setMinute(R.drawable.tiner_dark_minute);
                 face.setMinuteAmbient(R.drawable.tiner_dark_ambient_minute);
                 face.setSecond(R.drawable.tiner_dark_second);

@@ -38,9 +38,8 @@ public class WatchFaceApi extends AnalogDate {
       setColorPrimary(WatchCommon.getColorPrimary(context));
       core.setPrimaryColor(getColorPrimary());
       core.setTime24(isTime24());
-      // The date flag uses the ambient state of the first draw only, because this block does not
-      // run again.
-      core.setDate(isDataShow() && !isInAmbientMode);
+      // The cores skip the date in ambient mode themselves, so the flag holds the setting alone.
+      core.setDate(isDataShow());
       core.setLogo(isLogoShow());
       core.setContext(context);
       core.setCircle(isCircle());

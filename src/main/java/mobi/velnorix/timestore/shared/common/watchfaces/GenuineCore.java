@@ -260,7 +260,6 @@ public class GenuineCore extends WatchFaceAnalog {
             // The negative factor turns the radian value into degrees in the opposite direction.
             canvas.rotate(getBatteryLevelRotate() / (float) Math.PI * -180f);
             canvas.translate(-0.5f * getBatteryHand().getWidth(), -0.5f * getBatteryHand().getHeight());
-            canvas.drawBitmap(getBatteryHand(), 0, 0, getDefaultPaint());
 
             // SRC_IN keeps the hand's alpha and paints it red.
             if (isLowBatteryLevel()) {

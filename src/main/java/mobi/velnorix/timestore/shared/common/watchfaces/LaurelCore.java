@@ -122,7 +122,7 @@ public class LaurelCore extends WatchFaceAnalog {
             canvas.translate(width,heigh);
             // A factor of 0.5 on both axes centers the bitmap on (width, heigh).
             canvas.translate(-deltaDiv * getDateBackgrand().getWidth(), -secondPerspective * getDateBackgrand().getHeight());
-            canvas.drawBitmap(getDateBackgrand(), getPostionXdateBG(canvas), 0 , getDefaultPaint());
+            canvas.drawBitmap(getDateBackgrand(), getPostionXdateBG(canvas), getPostionYdateBG(canvas), getDefaultPaint());
 
             // These typeface, color, style, size and alignment settings stay on the shared paint
             // after this method returns.
