@@ -1,14 +1,10 @@
 package mobi.velnorix.timestore;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.support.wearable.watchface.CanvasWatchFaceService;
-import android.view.WindowInsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +15,14 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 import mobi.velnorix.timestore.common.helpers.Constants;
 import mobi.velnorix.timestore.data.WatchFaceRepository;
 import mobi.velnorix.timestore.model.WatchFace;
 import mobi.velnorix.timestore.ui.activity.WatchFaceActivity;
+import mobi.velnorix.timestore.ui.activity.WatchFaceActivityTest;
 import mobi.velnorix.timestore.wear.WatchCommon;
-import mobi.velnorix.timestore.wear.WatchFaceService;
+import mobi.velnorix.timestore.wear.WatchFaceServiceTest;
 
 /**
  * Start of the watch: plays the device for WatchFaceService (a 320 px round screen, a battery, the
@@ -42,26 +38,17 @@ public class WatchStart {
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
 
-        CanvasWatchFaceService service = Robolectric.setupService(WatchFaceService.class);
-        CanvasWatchFaceService.Engine engine = service.onCreateEngine();
-        engine.onCreate(null);
-        engine.onSurfaceChanged(null, 0, 320, 320);
-        engine.onApplyWindowInsets(new WindowInsets.Builder().setRound(true).build());
-        engine.onVisibilityChanged(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        CanvasWatchFaceService.Engine engine = WatchFaceServiceTest.startEngine();
         write(engine.getSurfaceBitmap(), "target/watch-default.png");
 
         // The phone: the store's screen of Tiner and its install button.
         WatchFaceRepository.init(context);
-        WatchFace tiner = null;
-        for (WatchFace face : WatchFaceRepository.getWatchFaces()) {
-            if (face.getName().equals("Tiner")) tiner = face;
-        }
+        WatchFace tiner = WatchFaceActivityTest.face("Tiner");
         WatchFaceActivity phone = Robolectric.buildActivity(WatchFaceActivity.class, new Intent(context, WatchFaceActivity.class)
                 .putExtra(Constants.EXTRA_WATCH_FACE, tiner.getId().toString())).setup().get();
         phone.findViewById(R.id.installButton).performClick();
         System.out.println("Phone sent " + tiner.getName() + "; the watch now shows " + WatchCommon.getWatchFaceType(context));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        WatchFaceServiceTest.frame();
         write(engine.getSurfaceBitmap(), "target/watch-installed.png");
     }
 
