@@ -45,6 +45,17 @@ public class StoreEntryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Plays a connected network and Google Play's billing as the unpaid stand-in of stubs/. */
+    public static void connectToUnpaidBilling() {
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "Billing"), new UnpaidBillingService());
+    }
+
     private SplashScreen splash() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         idle();
@@ -61,12 +72,7 @@ public class StoreEntryTest {
         assertOpensMain(splash());
         assertEquals(8, SugarRecord.count(WatchFace.class));
 
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
-                new ComponentName("com.android.vending", "Billing"), new UnpaidBillingService());
+        connectToUnpaidBilling();
         SplashScreen billed = splash();
         assertTrue(billed.licenseChecker.setupDone);
         assertOpensMain(billed);
