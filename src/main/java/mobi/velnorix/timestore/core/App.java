@@ -2,6 +2,8 @@ package mobi.velnorix.timestore.core;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.orm.SugarContext;
 
 import java.util.HashMap;
@@ -11,7 +13,7 @@ import java.util.Map;
  * Opens the Sugar database and keeps one analytics tracker per name.
  */
 public class App extends Application {
-    private final Map<TrackerName, com.google.android.gms.b.o> trackers = new HashMap<>();
+    private final Map<TrackerName, Tracker> trackers = new HashMap<>();
 
     @Override
     public void onCreate() {
@@ -25,10 +27,10 @@ public class App extends Application {
         super.onTerminate();
     }
 
-    public synchronized com.google.android.gms.b.o getTracker(TrackerName trackerName) {
-        com.google.android.gms.b.o tracker = trackers.get(trackerName);
+    public synchronized Tracker getTracker(TrackerName trackerName) {
+        Tracker tracker = trackers.get(trackerName);
         if (tracker == null) {
-            tracker = new com.google.android.gms.b.o(trackerName.toString());
+            tracker = GoogleAnalytics.getInstance(this).newTracker(trackerName.toString());
             trackers.put(trackerName, tracker);
         }
         return tracker;

@@ -1,6 +1,5 @@
 package mobi.velnorix.timestore.ui.activity;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -11,6 +10,9 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.orm.SugarRecord;
 
 import java.util.List;
@@ -104,10 +106,10 @@ public class MainActivity extends ActionBarActivity {
         navDrawer.setOnItemClickListener(adapter);
         navDrawer.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-        com.google.android.gms.b.c.a((Context) this).a(this);
-        com.google.android.gms.b.o tracker = ((App) getApplication()).getTracker(TrackerName.APP_TRACKER);
-        tracker.a("&cd", "Main Activity");
-        tracker.a(new com.google.android.gms.b.k().b());
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
+        Tracker tracker = ((App) getApplication()).getTracker(TrackerName.APP_TRACKER);
+        tracker.set("&cd", "Main Activity");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         // Drops a first back press left over from before the activity stopped, so two presses are
         // needed again.
         backPressedOnce = false;
@@ -149,7 +151,7 @@ public class MainActivity extends ActionBarActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.android.gms.b.c.a((Context) this).b();
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
     @Override

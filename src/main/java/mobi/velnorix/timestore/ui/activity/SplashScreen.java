@@ -9,6 +9,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import mobi.velnorix.timestore.R;
 import mobi.velnorix.timestore.billing.BillingHelper;
 import mobi.velnorix.timestore.billing.LicenseCallback;
@@ -50,7 +54,7 @@ public class SplashScreen extends Activity {
     protected void onStart() {
         super.onStart();
 
-        com.google.android.gms.b.c.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
 
         // Runs on every start, before MainActivity can be opened from here.
         WatchFaceRepository.init(getApplicationContext());
@@ -75,9 +79,9 @@ public class SplashScreen extends Activity {
      * out of the back stack.
      */
     public final void startMainActivity() {
-        com.google.android.gms.b.o tracker = ((App) getApplication()).getTracker(TrackerName.APP_TRACKER);
-        tracker.a("&cd", "Splash Screen");
-        tracker.a(new com.google.android.gms.b.k().b());
+        Tracker tracker = ((App) getApplication()).getTracker(TrackerName.APP_TRACKER);
+        tracker.set("&cd", "Splash Screen");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         startActivity(new Intent(getBaseContext(), MainActivity.class));
         finish();
@@ -86,7 +90,7 @@ public class SplashScreen extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.android.gms.b.c.a((Context) this).b();
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
     @Override

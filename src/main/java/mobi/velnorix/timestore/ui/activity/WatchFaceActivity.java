@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import mobi.velnorix.timestore.R;
 import mobi.velnorix.timestore.billing.BillingHelper;
@@ -53,7 +55,7 @@ public class WatchFaceActivity extends ActionBarActivity {
 
     LivePreview livePreview;
     WatchFace watchFace;
-    public com.google.android.gms.b.o TRACKER;
+    public Tracker tracker;
 
     private TextView nameText, priceText, descText;
     private ImageView coverImage;
@@ -132,9 +134,9 @@ public class WatchFaceActivity extends ActionBarActivity {
             return;
         }
 
-        TRACKER = ((App) getApplication()).getTracker(TrackerName.APP_TRACKER);
-        TRACKER.a("&cd", watchFace.getName());
-        TRACKER.a(new com.google.android.gms.b.k().b());
+        tracker = ((App) getApplication()).getTracker(TrackerName.APP_TRACKER);
+        tracker.set("&cd", watchFace.getName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         coverImage.setImageResource(watchFace.getBanner());
         livePreview.setWatchFace(watchFace);
