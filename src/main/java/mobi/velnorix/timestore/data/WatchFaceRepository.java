@@ -8,7 +8,6 @@ import java.util.List;
 import mobi.velnorix.timestore.R;
 import mobi.velnorix.timestore.model.Category;
 import mobi.velnorix.timestore.model.WatchFace;
-import mobi.velnorix.timestore.model.WatchFace$TYPE;
 import mobi.velnorix.timestore.model.watchfacestyles.Flatos;
 import mobi.velnorix.timestore.model.watchfacestyles.TimeStore;
 import mobi.velnorix.timestore.model.watchfacestyles.Tiner;
@@ -38,21 +37,21 @@ public class WatchFaceRepository {
         Category flat = Category.create("Flat", "Plain shapes and flat colours");
         Category modern = Category.create("Modern", "New ways to tell the time");
 
-        WatchFace timeStore = face(context, TimeStore.name, WatchFace$TYPE.FREE, "0", WatchFaceType.ANALOG, classic,
+        WatchFace timeStore = face(context, TimeStore.name, WatchFace.TYPE.FREE, "0", WatchFaceType.ANALOG, classic,
                 "The classic red dial of the store", R.drawable.timestore_banner);
         timeStore.save();
 
-        WatchFace tiner = face(context, Tiner.name, WatchFace$TYPE.FREE, "0", WatchFaceType.TINERDARK, flat,
+        WatchFace tiner = face(context, Tiner.name, WatchFace.TYPE.FREE, "0", WatchFaceType.TINERDARK, flat,
                 "A flat dial with its date and battery", R.drawable.tiner_banner);
         tiner.save();
 
-        WatchFace flatos = face(context, Flatos.name, WatchFace$TYPE.PAID, "0.99", WatchFaceType.FLATOS, modern,
+        WatchFace flatos = face(context, Flatos.name, WatchFace.TYPE.PAID, "0.99", WatchFaceType.FLATOS, modern,
                 "Big hours, small minutes, ten colours", R.drawable.flatos_banner);
         flatos.setIsAnalog(false);
         flatos.setPreviewCircle(R.drawable.flatos_preview);
         flatos.save();
 
-        WatchFace sunshine = face(context, "Sunshine", WatchFace$TYPE.PAID, "0.99", WatchFaceType.SUNSHINE, modern,
+        WatchFace sunshine = face(context, "Sunshine", WatchFace.TYPE.PAID, "0.99", WatchFaceType.SUNSHINE, modern,
                 "A sun that follows the hours", R.drawable.sunshine_banner);
         sunshine.setIsAnalog(false);
         art(sunshine, R.drawable.sunshine_preview, R.drawable.sunshine_preview, R.drawable.sunshine_preview,
@@ -61,7 +60,7 @@ public class WatchFaceRepository {
         sunshine.setLivePreview(SunshineRenderer.class.getName());
         sunshine.save();
 
-        WatchFace genuine = face(context, "Genuine", WatchFace$TYPE.PAID, "1.49", WatchFaceType.GENUINE, classic,
+        WatchFace genuine = face(context, "Genuine", WatchFace.TYPE.PAID, "1.49", WatchFaceType.GENUINE, classic,
                 "A dark dial with a small battery dial", R.drawable.genuine_banner);
         art(genuine, R.drawable.genuine_preview, R.drawable.genuine_dark_background, R.drawable.genuine_dark_background_square,
                 R.drawable.genuine_ambient_background, R.drawable.genuine_ambient_background_square);
@@ -72,7 +71,7 @@ public class WatchFaceRepository {
         genuine.setLivePreview(GenuineRenderer.class.getName());
         genuine.save();
 
-        WatchFace laurel = face(context, "Laurel", WatchFace$TYPE.PAID, "1.49", WatchFaceType.LAUREL, classic,
+        WatchFace laurel = face(context, "Laurel", WatchFace.TYPE.PAID, "1.49", WatchFaceType.LAUREL, classic,
                 "A green dial with its accent colour", R.drawable.laurel_banner);
         art(laurel, R.drawable.laurel_preview, R.drawable.laurel_background, R.drawable.laurel_background_square,
                 R.drawable.laurel_ambient_background, R.drawable.laurel_ambient_background_square);
@@ -82,7 +81,7 @@ public class WatchFaceRepository {
         laurel.setLivePreview(LaurelRenderer.class.getName());
         laurel.save();
 
-        WatchFace blueock = face(context, "Blueock", WatchFace$TYPE.FREE, "0", WatchFaceType.BLUEOCK, flat,
+        WatchFace blueock = face(context, "Blueock", WatchFace.TYPE.FREE, "0", WatchFaceType.BLUEOCK, flat,
                 "A blue dial, free for everyone", R.drawable.blueock_banner);
         art(blueock, R.drawable.blueock_preview, R.drawable.blueock_background, R.drawable.blueock_background_square,
                 R.drawable.blueock_background, R.drawable.blueock_background_square);
@@ -92,7 +91,7 @@ public class WatchFaceRepository {
         blueock.setLivePreview(BlueockRenderer.class.getName());
         blueock.save();
 
-        WatchFace beBlue = face(context, "BeBlue", WatchFace$TYPE.PAID, "0.99", WatchFaceType.BEBLUE, flat,
+        WatchFace beBlue = face(context, "BeBlue", WatchFace.TYPE.PAID, "0.99", WatchFaceType.BEBLUE, flat,
                 "Blue, green or red, with its logo", R.drawable.beblue_banner);
         art(beBlue, R.drawable.beblue_preview, R.drawable.beblue_background, R.drawable.beblue_background_square,
                 R.drawable.beblue_background, R.drawable.beblue_background_square);
@@ -107,7 +106,7 @@ public class WatchFaceRepository {
      * A styled face in its first style: the style's first colour is its primary colour, and styles
      * that pick art by colour set its art.
      */
-    private static WatchFace face(Context context, String name, WatchFace$TYPE type, String price,
+    private static WatchFace face(Context context, String name, WatchFace.TYPE type, String price,
             WatchFaceType watchFaceType, Category category, String description, int banner) {
         WatchFace face = new WatchFace();
         face.setName(name);

@@ -44,7 +44,7 @@ public class Category extends SugarRecord {
         Category category = new Category();
         category.setName(name);
         category.setDescription(description);
-        category.setType(Category$TYPE.CATEGORY.toString());
+        category.setType(TYPE.CATEGORY.toString());
         category.save();
         return category;
     }
@@ -74,12 +74,12 @@ public class Category extends SugarRecord {
                         watchFaces.add(watchFace);
                         break;
                     case "Free":
-                        if (watchFace.getType().equals(WatchFace$TYPE.FREE.toString())) {
+                        if (watchFace.getType().equals(WatchFace.TYPE.FREE.toString())) {
                             watchFaces.add(watchFace);
                         }
                         break;
                     case "Paid":
-                        if (watchFace.getType().equals(WatchFace$TYPE.PAID.toString())) {
+                        if (watchFace.getType().equals(WatchFace.TYPE.PAID.toString())) {
                             watchFaces.add(watchFace);
                         }
                         break;
@@ -92,7 +92,7 @@ public class Category extends SugarRecord {
     }
 
     public boolean isDefaultCategory() {
-        return this.getName().equals("All") && this.getType().equals(Category$TYPE.CATEGORY.toString());
+        return this.getName().equals("All") && this.getType().equals(TYPE.CATEGORY.toString());
     }
 
     /**
@@ -130,11 +130,11 @@ public class Category extends SugarRecord {
      */
     public void setSubCategory(Category category) {
         this.parent = category;
-        this.setType(Category$TYPE.SUBCATEGORY.toString());
+        this.setType(TYPE.SUBCATEGORY.toString());
     }
 
     public boolean isCategory() {
-        return this.getType().equals(Category$TYPE.CATEGORY.toString());
+        return this.getType().equals(TYPE.CATEGORY.toString());
     }
 
     public Category getParent() {
@@ -146,5 +146,14 @@ public class Category extends SugarRecord {
      */
     public int getSize() {
         return getWatchFaces().size();
+    }
+
+    /**
+     * Stored in Category.type through toString(), so renaming a constant changes the value written and
+     * compared.
+     */
+    public enum TYPE {
+        CATEGORY,
+        SUBCATEGORY
     }
 }

@@ -213,7 +213,7 @@ public class WatchFace extends SugarRecord {
      * A null type throws here. A non-free face the user already owns is not buyable.
      */
     public boolean isBuyabale(Context context) {
-        return !this.getType().equals(WatchFace$TYPE.FREE.toString()) && !this.isOwned(context);
+        return !this.getType().equals(TYPE.FREE.toString()) && !this.isOwned(context);
     }
 
     /**
@@ -225,13 +225,13 @@ public class WatchFace extends SugarRecord {
         String price;
         if (this.getType() == null)
             price = "";
-        else if (this.getType().equals(WatchFace$TYPE.EMPTY.toString())) {
-            price = WatchFace$TYPE.EMPTY.toString();
+        else if (this.getType().equals(TYPE.EMPTY.toString())) {
+            price = TYPE.EMPTY.toString();
         } else if (this.isOwned(context)) {
-            price = WatchFace$TYPE.PURCHASED.toString();
-        } else if (this.getType().equals(WatchFace$TYPE.FREE.toString())) {
-            price = WatchFace$TYPE.FREE.toString();
-        } else if (this.getType().equals(WatchFace$TYPE.PROMOTION.toString())) {
+            price = TYPE.PURCHASED.toString();
+        } else if (this.getType().equals(TYPE.FREE.toString())) {
+            price = TYPE.FREE.toString();
+        } else if (this.getType().equals(TYPE.PROMOTION.toString())) {
             // A promotion shows its description text in place of a price.
             price = this.getDescription();
         } else if (this.priceGooglePlay != null && !this.priceGooglePlay.equals("")) {
@@ -365,5 +365,17 @@ public class WatchFace extends SugarRecord {
      */
     public boolean isLivePreview() {
         return this.getLivePreview() != null && !this.getLivePreview().equals("");
+    }
+
+    /**
+     * Compared with WatchFace.type through toString(). EMPTY, PURCHASED and FREE are also shown as-is
+     * as price text.
+     */
+    public enum TYPE {
+        FREE,
+        PAID,
+        EMPTY,
+        PURCHASED,
+        PROMOTION
     }
 }

@@ -20,7 +20,7 @@ import mobi.velnorix.timestore.model.watchfacestyles.TimeStore;
 public class ModelTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static WatchFace face(String name, WatchFace$TYPE type, String price, Category category) {
+    private static WatchFace face(String name, WatchFace.TYPE type, String price, Category category) {
         WatchFace face = new WatchFace();
         face.setName(name);
         face.setType(type.toString());
@@ -41,9 +41,9 @@ public class ModelTest {
         Category all = Category.create("All", "every face");
         Category flat = Category.create("Flat", "flat faces");
         Category classic = Category.create("Classic", "classic faces");
-        face("Tiner", WatchFace$TYPE.FREE, "0", flat);
-        face("BeBlue", WatchFace$TYPE.PAID, "0.99", flat);
-        face("Laurel", WatchFace$TYPE.PAID, "1.49", classic);
+        face("Tiner", WatchFace.TYPE.FREE, "0", flat);
+        face("BeBlue", WatchFace.TYPE.PAID, "0.99", flat);
+        face("Laurel", WatchFace.TYPE.PAID, "1.49", classic);
 
         assertEquals(3, all.getSize());
         assertEquals(List.of("Tiner", "BeBlue"), names(flat));
@@ -60,7 +60,7 @@ public class ModelTest {
 
     @Test
     public void priceTextOwnershipAndSku() {
-        WatchFace laurel = face("Laurel Dark", WatchFace$TYPE.PAID, "1.49", null);
+        WatchFace laurel = face("Laurel Dark", WatchFace.TYPE.PAID, "1.49", null);
         assertEquals("laurel_dark_1.49", laurel.getSKU());
         assertEquals("$1.49", laurel.getFormattedPrice(context));
         assertTrue(laurel.isBuyabale(context));
@@ -72,22 +72,22 @@ public class ModelTest {
         assertFalse(laurel.isBuyabale(context));
         assertEquals("PURCHASED", laurel.getFormattedPrice(context));
 
-        WatchFace free = face("Tiner", WatchFace$TYPE.FREE, "0", null);
+        WatchFace free = face("Tiner", WatchFace.TYPE.FREE, "0", null);
         assertEquals("FREE", free.getFormattedPrice(context));
         assertFalse(free.isBuyabale(context));
-        free.setType(WatchFace$TYPE.PROMOTION.toString());
+        free.setType(WatchFace.TYPE.PROMOTION.toString());
         free.setDescription("Today only");
         assertEquals("Today only", free.getFormattedPrice(context));
         free.setType(null);
         assertEquals("", free.getFormattedPrice(context));
 
-        WatchFace unnamed = face(null, WatchFace$TYPE.PAID, "0.99", null);
+        WatchFace unnamed = face(null, WatchFace.TYPE.PAID, "0.99", null);
         assertFalse("no SKU, not owned", unnamed.isOwned(context));
         assertFalse(unnamed.isTimeSaved());
         new InventoryWatchFace(Premium.SKU).save();
         assertTrue("premium owns every face", new Premium(context).isPremium());
-        assertEquals(WatchFace$TYPE.EMPTY.toString(), face("Soon", WatchFace$TYPE.EMPTY, "0", null).getFormattedPrice(context));
-        assertEquals("PURCHASED", face("BeBlue", WatchFace$TYPE.PAID, "0.99", null).getFormattedPrice(context));
+        assertEquals(WatchFace.TYPE.EMPTY.toString(), face("Soon", WatchFace.TYPE.EMPTY, "0", null).getFormattedPrice(context));
+        assertEquals("PURCHASED", face("BeBlue", WatchFace.TYPE.PAID, "0.99", null).getFormattedPrice(context));
     }
 
     @Test

@@ -31,7 +31,6 @@ import mobi.velnorix.timestore.core.App;
 import mobi.velnorix.timestore.core.TrackerName;
 import mobi.velnorix.timestore.data.WatchFaceRepository;
 import mobi.velnorix.timestore.model.WatchFace;
-import mobi.velnorix.timestore.model.WatchFace$TYPE;
 import mobi.velnorix.timestore.purchase.PurchaseButtonListener;
 import mobi.velnorix.timestore.purchase.PurchaseController;
 import mobi.velnorix.timestore.purchase.PurchaseSetupListener;
@@ -254,7 +253,7 @@ public class WatchFaceActivity extends ActionBarActivity {
             }
 
             // PAID faces get battery and data checked even when the switches are disabled.
-            if (watchFace.getType().equals(WatchFace$TYPE.PAID.toString())) {
+            if (watchFace.getType().equals(WatchFace.TYPE.PAID.toString())) {
                 showBatterySwitch.setChecked(true);
                 showDataSwitch.setChecked(true);
             }
