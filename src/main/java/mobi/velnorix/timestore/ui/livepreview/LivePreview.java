@@ -22,9 +22,9 @@ public class LivePreview extends View
     private WatchFace watchFace;
     private boolean time24, showDate, showBattery, showLogo, sweepSecond;
 
-    public LivePreview(final Context paramContext, final AttributeSet paramAttributeSet)
+    public LivePreview(final Context context, final AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
     }
 
     public Date getDate()
@@ -38,9 +38,9 @@ public class LivePreview extends View
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas)
+    protected void onDraw(Canvas canvas)
     {
-        super.onDraw(paramCanvas);
+        super.onDraw(canvas);
         if (this.watchFace.isLivePreview())
             try
             {
@@ -70,7 +70,7 @@ public class LivePreview extends View
                 livePreviewRenderer.setShowBattery(this.showBattery);
                 livePreviewRenderer.setShowLogo(this.showLogo);
                 livePreviewRenderer.setSweepSecond(this.sweepSecond);
-                livePreviewRenderer.draw(paramCanvas);
+                livePreviewRenderer.draw(canvas);
             } catch (InstantiationException instantiationException)
             {
                 instantiationException.printStackTrace();
@@ -88,42 +88,42 @@ public class LivePreview extends View
         {
             // Decodes the preview resource and stretches it to the whole canvas on every draw,
             // without filtering.
-            paramCanvas.drawBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), this.watchFace.getPreviewCircle()), paramCanvas.getWidth(), paramCanvas.getHeight(), false), 0.0f, 0.0f, null);
+            canvas.drawBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), this.watchFace.getPreviewCircle()), canvas.getWidth(), canvas.getHeight(), false), 0.0f, 0.0f, null);
         }
     }
 
-    public void setDate(Date paramDate)
+    public void setDate(Date date)
     {
-        this.date = paramDate;
+        this.date = date;
     }
 
-    public void setShowBattery(boolean paramBoolean)
+    public void setShowBattery(boolean showBattery)
     {
-        this.showBattery = paramBoolean;
+        this.showBattery = showBattery;
     }
 
-    public void setShowDate(boolean paramBoolean)
+    public void setShowDate(boolean showDate)
     {
-        this.showDate = paramBoolean;
+        this.showDate = showDate;
     }
 
-    public void setShowLogo(boolean paramBoolean)
+    public void setShowLogo(boolean showLogo)
     {
-        this.showLogo = paramBoolean;
+        this.showLogo = showLogo;
     }
 
-    public void setSweepSecond(boolean paramBoolean)
+    public void setSweepSecond(boolean sweepSecond)
     {
-        this.sweepSecond = paramBoolean;
+        this.sweepSecond = sweepSecond;
     }
 
-    public void setTime24(boolean paramBoolean)
+    public void setTime24(boolean time24)
     {
-        this.time24 = paramBoolean;
+        this.time24 = time24;
     }
 
-    public void setWatchFace(WatchFace paramWatchFace)
+    public void setWatchFace(WatchFace watchFace)
     {
-        this.watchFace = paramWatchFace;
+        this.watchFace = watchFace;
     }
 }

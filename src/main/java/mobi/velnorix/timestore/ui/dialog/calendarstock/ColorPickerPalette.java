@@ -19,14 +19,14 @@ public class ColorPickerPalette extends TableLayout
     String selectedDescription;
     String unselectedDescription;
 
-    public ColorPickerPalette(Context paramContext)
+    public ColorPickerPalette(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
-    public ColorPickerPalette(Context paramContext, AttributeSet paramAttributeSet)
+    public ColorPickerPalette(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
     }
 
     /**
@@ -44,44 +44,43 @@ public class ColorPickerPalette extends TableLayout
     }
 
     // Odd rows are filled right to left, so the swatches snake through the table.
-    private static void addToRow(TableRow paramTableRow, View paramView, int paramInt)
+    private static void addToRow(TableRow row, View view, int rowIndex)
     {
-        if (paramInt % 2 == 0)
-            paramTableRow.addView(paramView);
+        if (rowIndex % 2 == 0)
+            row.addView(view);
         else
-            paramTableRow.addView(paramView, 0);
+            row.addView(view, 0);
     }
 
     private TableRow createRow()
     {
-        TableRow localTableRow = new TableRow(getContext());
-        // -2 is WRAP_CONTENT for both width and height.
-        localTableRow.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        return localTableRow;
+        TableRow row = new TableRow(getContext());
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return row;
     }
 
     /**
      * Rebuilds the table from scratch on each call; a null array leaves the current swatches in
      * place. columnCount must be positive, because a row is closed only when i reaches it. Every
-     * entry equal to paramInt1 is marked selected, duplicates included.
+     * entry equal to selectedColor is marked selected, duplicates included.
      */
-    public final void setColors(int[] paramArrayOfInt, int paramInt1)
+    public final void setColors(int[] colors, int selectedColor)
     {
-        if (paramArrayOfInt == null)
+        if (colors == null)
             return;
         removeAllViews();
         int j = 0;
         int i = 0;
         int rowIndex = 0;
-        TableRow localTableRow = createRow();
-        for (int n : paramArrayOfInt)
+        TableRow row = createRow();
+        for (int color : colors)
         {
             j++;
-            ColorSwatch localColorSwatch = new ColorSwatch(getContext(), n, n == paramInt1, listener);
-            TableRow.LayoutParams localLayoutParams = new TableRow.LayoutParams(swatchSize, swatchSize);
-            localLayoutParams.setMargins(swatchMargin, swatchMargin, swatchMargin, swatchMargin);
-            localColorSwatch.setLayoutParams(localLayoutParams);
-            boolean selected = n == paramInt1;
+            ColorSwatch swatch = new ColorSwatch(getContext(), color, color == selectedColor, listener);
+            TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(swatchSize, swatchSize);
+            layoutParams.setMargins(swatchMargin, swatchMargin, swatchMargin, swatchMargin);
+            swatch.setLayoutParams(layoutParams);
+            boolean selected = color == selectedColor;
             // Position as read in the snaking order, used for accessibility.
             int position;
             if (rowIndex % 2 == 0)
@@ -89,15 +88,15 @@ public class ColorPickerPalette extends TableLayout
             else
                 position = (rowIndex + 1) * columnCount - i;
             if (selected)
-                localColorSwatch.setContentDescription(String.format(selectedDescription, new Object[] {Integer.valueOf(position)}));
+                swatch.setContentDescription(String.format(selectedDescription, position));
             else
-                localColorSwatch.setContentDescription(String.format(unselectedDescription, new Object[] {Integer.valueOf(position)}));
-            addToRow(localTableRow, localColorSwatch, rowIndex);
+                swatch.setContentDescription(String.format(unselectedDescription, position));
+            addToRow(row, swatch, rowIndex);
             ++i;
             if (i == this.columnCount)
             {
-                addView(localTableRow);
-                localTableRow = createRow();
+                addView(row);
+                row = createRow();
                 ++rowIndex;
                 i = 0;
             }
@@ -107,13 +106,13 @@ public class ColorPickerPalette extends TableLayout
         {
             for (; i != columnCount; i++)
             {
-                ImageView localImageView = new ImageView(getContext());
-                TableRow.LayoutParams localLayoutParams = new TableRow.LayoutParams(swatchSize, swatchSize);
-                localLayoutParams.setMargins(swatchMargin, swatchMargin, swatchMargin, swatchMargin);
-                localImageView.setLayoutParams(localLayoutParams);
-                addToRow(localTableRow, localImageView, rowIndex);
+                ImageView imageView = new ImageView(getContext());
+                TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(swatchSize, swatchSize);
+                layoutParams.setMargins(swatchMargin, swatchMargin, swatchMargin, swatchMargin);
+                imageView.setLayoutParams(layoutParams);
+                addToRow(row, imageView, rowIndex);
             }
-            addView(localTableRow);
+            addView(row);
         }
     }
 }
