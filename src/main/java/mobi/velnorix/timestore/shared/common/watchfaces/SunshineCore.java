@@ -342,7 +342,7 @@ public class SunshineCore extends WatchFaceAbstract {
     public int getMilliSeconds() {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(date);
-        float second = gregorianCalendar.get(Calendar.SECOND) * (float) 1000;
+        float second = gregorianCalendar.get(Calendar.SECOND) * 1000f;
         // This mixes seconds from date with milliseconds from the live clock: second 42 plus 317
         // ms gives 42317.
         return (int) (second + (System.currentTimeMillis() % 1000));

@@ -191,7 +191,7 @@ public class Analog extends WatchFace {
         // One factor, the view width over the background width, scales every layer, so hands and
         // logo keep their size relative to the dial. Example: a 400 px background on a 320 px
         // screen gives 0.8, and a 40×300 hand becomes 32×240.
-        float scale = ((float) width) / (float) background.getWidth();
+        float scale = ((float) width) / background.getWidth();
         if (null != background) {
             backgroundScaled = Bitmap.createScaledBitmap(background,
                     (int) (background.getWidth() * scale),

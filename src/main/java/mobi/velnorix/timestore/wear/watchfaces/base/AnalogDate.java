@@ -214,13 +214,12 @@ public class AnalogDate extends Analog {
         }
 
         // For example, level 45 with scale 100 gives 45.0.
-        return ((float) level / (float) scale) * 100.0f;
+        return ((float) level / scale) * 100.0f;
     }
 
     public float getBatteryLevelRotate() {
-        float batteryLevel = getBatteryLevel();
         // Maps the percentage to radians: 50% gives PI and 100% gives one full turn, 2*PI.
-        return batteryLevel / 50 * (float) Math.PI;
+        return getBatteryLevel() / 50 * (float) Math.PI;
     }
 
     public String getBatteryFormatted(boolean procent) {
@@ -248,7 +247,7 @@ public class AnalogDate extends Analog {
         // their relative sizes. For example, a 400 px canvas and a 320 px background give 1.25, so
         // a 40x200 hand becomes 50x250. background and backgroundAmbient are read without a null
         // check, so both must be loaded before this runs.
-        float scale = ((float) width) / (float) background.getWidth();
+        float scale = ((float) width) / background.getWidth();
         backgroundScaled = Bitmap.createScaledBitmap(background,
                 (int) (background.getWidth() * scale),
                 (int) (background.getHeight() * scale), true);

@@ -78,7 +78,7 @@ public class Greenoo extends AnalogDate {
                 canvas.translate(centerX, centerY);
                 // Shifts back by half the bitmap so its middle sits on the centre. For example, a
                 // 60 px wide icon moves 30 px left.
-                canvas.translate(-0.5F * ((float) batteryScaled.getWidth()), -0.5F * (float) batteryScaled.getHeight());
+                canvas.translate(-0.5F * batteryScaled.getWidth(), -0.5F * batteryScaled.getHeight());
                 canvas.translate(getPostionXbattery(), getPostionYdateBG());
                 canvas.drawBitmap(this.batteryScaled, 0.0F, 0.0F, this.handsPaint);
                 // handsPaint is shared, so this colour, fill style and size stay set for later

@@ -16,7 +16,7 @@ public class Phosphore extends AnalogDate {
     protected float POSTION_X_DATE_BG = 75;
     protected float POSTION_Y_DATE_BG = 0;
 
-    protected float POSTION_X_DATE = (float) 6.5;
+    protected float POSTION_X_DATE = 6.5f;
     protected float POSTION_Y_DATE = 22;
 
     protected float DATA_FONT_SIZE = 18;

@@ -13,7 +13,7 @@ public class Smashes extends AnalogDate {
     protected float POSTION_X_DATE_BG = 85;
     protected float POSTION_Y_DATE_BG = 0;
 
-    protected float POSTION_X_DATE = (float) 12.5;
+    protected float POSTION_X_DATE = 12.5f;
     protected float POSTION_Y_DATE = 31;
 
     /**
@@ -44,8 +44,8 @@ public class Smashes extends AnalogDate {
             // Centres the bitmap on the dial, then offsets it. E.g. a 40x20 bitmap at centre
             // (200,200) starts at (95,190).
             mCanvas.translate(
-                    -0.5f * (float) batteryScaled.getWidth(),
-                    -0.5f * (float) batteryScaled.getHeight());
+                    -0.5f * batteryScaled.getWidth(),
+                    -0.5f * batteryScaled.getHeight());
             // The vertical offset reuses the date background's Y.
             mCanvas.translate(getPostionXbattery(), getPostionYdateBG());
             mCanvas.drawBitmap(batteryScaled, 0, 0, handsPaint);

@@ -188,7 +188,7 @@ public abstract class WatchFaceAbstract implements WatchFaceCore{
      * gives -π, 100 one full turn of -2π.
      */
     public float getBatteryLevelRotate(){
-        return   (float)getBatteryLevel() / 50F *  (float)  Math.PI* (float) -1;
+        return getBatteryLevel() / 50F * (float) Math.PI * -1;
     }
 
     @Override

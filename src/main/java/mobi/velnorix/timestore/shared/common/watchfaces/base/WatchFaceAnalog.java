@@ -387,12 +387,12 @@ public class WatchFaceAnalog extends WatchFaceAbstract{
     public float getHourRotation(Time time){
         // (hour + minute/60) / 6 · π: 3:30 gives 3.5/6·π ≈ 105°. At 15:00 the value 2.5π points
         // the same way as 3:00.
-        return (float)((time.hour + (time.minute / 60f)) / 6f  * (float) Math.PI);
+        return (time.hour + (time.minute / 60f)) / 6f * (float) Math.PI;
     }
     public float getMinuteRotation(Time time){
         // Only whole minutes count, so the minute hand moves in one-minute steps: 15 gives π/2,
         // i.e. 90°.
-        return (float) (time.minute / 30f * (float) Math.PI);
+        return time.minute / 30f * (float) Math.PI;
     }
     public float getSecondRotation( Time time, int millis){
 
@@ -401,7 +401,7 @@ public class WatchFaceAnalog extends WatchFaceAbstract{
         // jumping to 72°.
         if (isSweepSecond())
             ss =  time.second + (millis / 1000f);
-        return (float)(ss / 30f * (float) Math.PI);
+        return ss / 30f * (float) Math.PI;
     }
 
     /**
