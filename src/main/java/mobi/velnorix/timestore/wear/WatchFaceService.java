@@ -196,9 +196,8 @@ public class WatchFaceService extends CanvasWatchFaceService {
          */
         @Override public void onInterruptionFilterChanged(int interruptionFilter) {
             super.onInterruptionFilterChanged(interruptionFilter);
-            boolean muted = interruptionFilter == WatchFaceService.INTERRUPTION_FILTER_NONE;
             setInteractiveUpdateRateMs(NORMAL_UPDATE_RATE_MS);
-            mute = muted;
+            mute = interruptionFilter == WatchFaceService.INTERRUPTION_FILTER_NONE;
             invalidate();
         }
 
@@ -306,7 +305,7 @@ public class WatchFaceService extends CanvasWatchFaceService {
                 // The saved type is persisted through WatchCommon, and its return value picks the
                 // new face.
                 String watchFaceType = WatchCommon.saveWatchFaceType(
-                        dataMap.getString(Consts.WATCH_FACE_TYPE.toString()),
+                        dataMap.getString(Consts.WATCH_FACE_TYPE),
                         WatchFaceService.this.getApplicationContext());
 
                 // Faces built here get isScaled true, so WatchFaceApi skips its WatchCommon

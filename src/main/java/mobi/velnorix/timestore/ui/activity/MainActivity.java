@@ -40,7 +40,6 @@ public class MainActivity extends ActionBarActivity {
     private ListView navDrawer;
     private Toolbar toolbar;
     private ActionBarDrawerToggle drawerToggle;
-    private String className = MainActivity.class.getName();
     /**
      * Set by the first back press; while it is true, the next press finishes the activity. It is
      * cleared in onStart.
@@ -83,7 +82,6 @@ public class MainActivity extends ActionBarActivity {
         } else {
             BannerSliderFragment bannerSlider = new BannerSliderFragment();
             bannerSlider.context = getApplicationContext();
-            getApplicationContext();
             bannerSlider.watchFaces = WatchFaceRepository.getWatchFaces();
 
             getSupportFragmentManager().beginTransaction().add(R.id.content_frame, bannerSlider).commit();

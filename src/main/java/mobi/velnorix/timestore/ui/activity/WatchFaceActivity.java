@@ -48,7 +48,6 @@ import mobi.velnorix.timestore.util.Utils;
  * install and save buttons.
  */
 public class WatchFaceActivity extends ActionBarActivity {
-    private String className = WatchFaceActivity.class.getName();
     LinearLayout previewLayout, containerLayout;
     private LinearLayout dataWrapper, secondsWrapper;
     private LinearLayout time24Wrapper;
