@@ -421,9 +421,8 @@ public class WatchCommon {
      * Stores the value synchronously and returns the argument, not the result of commit.
      */
     public static String saveWatchFaceType(String watchFaceType,Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. Every setting in this class shares this one preferences
-        // file.
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        // Every setting in this class shares this one preferences file.
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(Consts.WATCH_FACE_TYPE, watchFaceType);
         // commit writes to disk on the calling thread before returning. Its boolean result is not
@@ -433,14 +432,13 @@ public class WatchCommon {
     }
 
     public static String getWatchFaceType(Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         // If nothing was ever saved, the default passed here is returned.
-        String watchFaceType = settings.getString(Consts.WATCH_FACE_TYPE, "");
-        return watchFaceType;
+        return settings.getString(Consts.WATCH_FACE_TYPE, "");
     }
 
     public static boolean saveSweep(boolean isSweep,Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(Consts.WATCH_FACE_SWEEP, isSweep);
         editor.commit();
@@ -448,7 +446,7 @@ public class WatchCommon {
     }
 
     public static boolean saveDataShow(boolean dataShow,Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(Consts.WATCH_FACE_DATA_SHOW, dataShow);
         editor.commit();
@@ -456,7 +454,7 @@ public class WatchCommon {
     }
 
     public static boolean saveLogoShow(boolean logoShow,Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(Consts.WATCH_FACE_LOGO_SHOW, logoShow);
         editor.commit();
@@ -464,21 +462,21 @@ public class WatchCommon {
     }
 
     public static boolean saveBatteryShow(boolean batteryShow,Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(Consts.WATCH_FACE_BATTERY_SHOW, batteryShow);
         editor.commit();
         return batteryShow;
     }
     public static boolean saveTime24(boolean time24,Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(Consts.WATCH_FACE_TIME24, time24);
         editor.commit();
         return time24;
     }
     public static int saveColorPrimary(int color,Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(Consts.WATCH_COLOR_PRIMARY, color);
         editor.commit();
@@ -490,33 +488,32 @@ public class WatchCommon {
      * be told apart from "never saved".
      */
     public static int getColorPrimary(Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
-        int color = settings.getInt(Consts.WATCH_COLOR_PRIMARY, -1);
-        return color;
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
+        return settings.getInt(Consts.WATCH_COLOR_PRIMARY, -1);
     }
 
     /**
      * Each flag reads as false until its saver has stored a value.
      */
     public static boolean isSweep(Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         return settings.getBoolean(Consts.WATCH_FACE_SWEEP, false);
     }
 
     public static  boolean isDataShow(Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         return settings.getBoolean(Consts.WATCH_FACE_DATA_SHOW, false);
     }
     public static  boolean isLogoShow(Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         return settings.getBoolean(Consts.WATCH_FACE_LOGO_SHOW, false);
     }
     public static  boolean isBatteryShow(Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         return settings.getBoolean(Consts.WATCH_FACE_BATTERY_SHOW, false);
     }
     public static  boolean isTime24(Context context) {
-        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, 0);
+        SharedPreferences  settings = context.getSharedPreferences(Consts.WATCH_FACE_PREFERENCES, Context.MODE_PRIVATE);
         return settings.getBoolean(Consts.WATCH_FACE_TIME24, false);
     }
 

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -58,9 +59,9 @@ public class LivePreview extends View
                 livePreviewRenderer.refresh();
                 // A null receiver only reads the last sticky battery broadcast and registers
                 // nothing.
-                intent = getContext().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-                level = intent.getIntExtra("level", -1);
-                scale = intent.getIntExtra("scale", -1);
+                intent = getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+                level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+                scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                 // Falls back to 50% when either extra is missing. The float cast keeps the
                 // division from truncating: level 37, scale 50 gives 74.0.
                 if (level == -1 || scale == -1)
