@@ -78,8 +78,8 @@ public class LaurelCore extends WatchFaceAnalog {
         // This reads the background's width, so it must come after setBackgroundCircle. With a 400
         // px canvas and an 800 px background the ratio is 0.5, and a 200 px small dial becomes 100
         // px.
-        float MATCH_PARENT = (float) canvas.getWidth() / getBackgroundCircle().getWidth();
-        setSmallBg(Bitmap.createScaledBitmap(smallBG, (int) (smallBG.getWidth() * MATCH_PARENT), (int) (smallBG.getHeight() * MATCH_PARENT), true));
+        float ratio = (float) canvas.getWidth() / getBackgroundCircle().getWidth();
+        setSmallBg(Bitmap.createScaledBitmap(smallBG, (int) (smallBG.getWidth() * ratio), (int) (smallBG.getHeight() * ratio), true));
 
         // Called only after every bitmap above has been set.
         super.init(canvas,screenWidth);

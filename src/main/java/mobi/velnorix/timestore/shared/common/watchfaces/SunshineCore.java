@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 import mobi.velnorix.timestore.shared.R;
+import mobi.velnorix.timestore.shared.common.Fonts;
 import mobi.velnorix.timestore.shared.common.watchfaces.base.WatchFaceAbstract;
 
 /**
@@ -115,9 +116,9 @@ public class SunshineCore extends WatchFaceAbstract {
 
         Paint backgrandPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        helveticaHV = Typeface.createFromAsset(getContext().getAssets(), "fonts/HelveticaNeueLTPro-Hv.otf");
-        helveticaLt = Typeface.createFromAsset(getContext().getAssets(), "fonts/HelveticaNeueLTPro-Lt.otf");
-        helveticaMd = Typeface.createFromAsset(getContext().getAssets(), "fonts/HelveticaNeueLTPro-Md.otf");
+        helveticaHV = Typeface.createFromAsset(getContext().getAssets(), Fonts.HELVETICA_HEAVY);
+        helveticaLt = Typeface.createFromAsset(getContext().getAssets(), Fonts.HELVETICA_LIGHT);
+        helveticaMd = Typeface.createFromAsset(getContext().getAssets(), Fonts.HELVETICA_MEDIUM);
 
         final int x = canvas.getWidth() / 2;
         final int y = canvas.getHeight() / 2;
